@@ -40,7 +40,7 @@ public class CuteActivity extends AppCompatActivity {
         requestNewInterstitial();
 
         //set gridView in the activity
-        mGrid = (GridView) findViewById(R.id.field);
+        mGrid = findViewById(R.id.field);
         // Must equal the cols argument given to the adapter so the board displays as 4 by 4.
         mGrid.setNumColumns(4);
         mGrid.setEnabled(true);
