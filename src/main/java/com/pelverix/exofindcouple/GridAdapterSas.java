@@ -157,7 +157,6 @@ public class GridAdapterSas extends BaseAdapter {
     public boolean checkGameOver(){
         // Open cells count as finished, so this is true right after the last pair opens, before
         // checkOpenCells deletes it.
-        int index = arrStatus.indexOf(Status.CELL_CLOSE);
-        return index<0;
+        return arrStatus.indexOf(Status.CELL_CLOSE)<0;
     }
 }

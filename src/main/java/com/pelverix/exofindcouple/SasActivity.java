@@ -88,10 +88,7 @@ public class SasActivity extends AppCompatActivity {
 
     }
     private void requestNewInterstitial() {
-        PublisherAdRequest adRequest = new PublisherAdRequest.Builder()
-                .build();
-
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new PublisherAdRequest.Builder().build());
     }
 
 
